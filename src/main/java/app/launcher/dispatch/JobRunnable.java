@@ -1,0 +1,257 @@
+package app.launcher.dispatch;
+
+import android.animation.AnimatorSet;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.example.search.SearchActivity;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
+import com.launcher.theme.store.MineWallpaperView;
+import com.launcher.theme.store.RippleView;
+import com.launcher.theme.store.ThemeApplyActivity;
+import com.launcher.theme.store.ThemeEachCategoryActivity;
+import com.launcher.theme.store.WallpaperSetActivity;
+import com.liblauncher.launcherguide.GuideSetDefaultView;
+import com.torrovex.ad.billing.PrimeActivity;
+import com.umeng.analytics.MobclickAgent;
+import com.weather.widget.WidgetWeatherActivity;
+
+import common.CommonUtils;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import search.HotWordLoader;
+import status.State;
+import status.StateHolder;
+import storage.StorageUtils;
+import theme.ThemeInfo;
+import v4.WeatherParser;
+import weather.WeatherLoadTask;
+import weather.WeatherResult;
+
+/**
+ * Runs one of several unrelated jobs chosen by type. The target must match that type, and any type
+ * above 10 expects a WeatherLoadTask.
+ */
+public final class JobRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public JobRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = this.target;
+        switch (this.type) {
+            case 0:
+                // This is the same replay rule as the guide activity task, except that guideView
+                // must be non-null here.
+                GuideSetDefaultView guideSetDefaultView = ((GuideViewOwner) obj).guideView;
+                int count = guideSetDefaultView.repeatCount;
+                if (count != 0) {
+                    AnimatorSet animatorSet = guideSetDefaultView.animatorSet;
+                    if (animatorSet != null) {
+                        animatorSet.start();
+                    }
+                    guideSetDefaultView.repeatCount = count - 1;
+                    return;
+                }
+                return;
+
+            case 1:
+                MediaView mediaView = (MediaView) obj;
+                // Rebuilds the media view from scratch. Old children and the old component API are
+                // dropped, and a new API is created for the view's context. It is attached before
+                // initialize() is called.
+                mediaView.removeAllViews();
+                mediaView.mAdComponentViewApi = null;
+                mediaView.mMediaViewApi = DynamicLoaderFactory.makeLoader(
+                        mediaView.mConstructorParams.getContext()).createMediaViewApi();
+                mediaView.attachAdComponentViewApi(mediaView.mMediaViewApi);
+                mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView);
+                return;
+
+            case 2:
+                HotWordLoader loader = (HotWordLoader) obj;
+                // A missing file, or null or empty text, hides the hot word panel. Otherwise the
+                // panel is shown, and the words are parsed before they are displayed.
+                File hotWordFile = StorageUtils.getFile((Context) loader.context, "HotWord.txt");
+                String hotWordText = hotWordFile != null ? StorageUtils.readText(hotWordFile) : null;
+                if (!TextUtils.isEmpty(hotWordText)) {
+                    SearchActivity searchActivity = (SearchActivity) loader.activity;
+                    searchActivity.views.hotWordPanel.setVisibility(View.VISIBLE);
+                    searchActivity.hotWords = StorageUtils.parseWords(hotWordText);
+                    searchActivity.showHotWords();
+                    return;
+                }
+                ((SearchActivity) loader.activity).views.hotWordPanel.setVisibility(View.GONE);
+                return;
+
+            case 3:
+                SearchActivity searchActivity2 = (SearchActivity) obj;
+                searchActivity2.finish();
+                return;
+
+            case 4:
+                ((StateHolder) obj).machine.moveTo(State.DEFAULT);
+                return;
+
+            case 5:
+                int primeMode = PrimeActivity.mode;
+                PrimeActivity primeActivity = (PrimeActivity) obj;
+                // The timeout event is logged only if the payment is still pending when this runs.
+                if (primeActivity.isWaitingForPayment()) {
+                    MobclickAgent.onEvent(primeActivity, "click_pay_not_show_gpui_10s_timeout");
+                    return;
+                }
+                return;
+
+            case 6:
+                MineWallpaperView mineWallpaperView = (MineWallpaperView) obj;
+                // The theme list is cleared or created first, so repeated runs do not pile up
+                // duplicates.
+                ArrayList arrayList = mineWallpaperView.themes;
+                if (arrayList != null) {
+                    arrayList.clear();
+                } else {
+                    mineWallpaperView.themes = new ArrayList();
+                }
+                try {
+                    // Themes are collected from five intent conventions. Any Exception or
+                    // OutOfMemoryError during the scan is swallowed, and the themes found so far
+                    // are kept.
+                    PackageManager packageManager = mineWallpaperView.context.getPackageManager();
+                    mineWallpaperView.addThemes(packageManager,
+                            packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), 0));
+                    mineWallpaperView.addThemes(packageManager,
+                            packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 0));
+                    mineWallpaperView.addThemes(packageManager,
+                            packageManager.queryIntentActivities(new Intent("com.oplus.launcher.themes"), 0));
+                    Intent intent = new Intent("android.intent.action.MAIN");
+                    intent.addCategory("com.fede.launcher.THEME_ICONPACK");
+                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(intent, 0));
+                    Intent intent2 = new Intent("android.intent.action.MAIN");
+                    intent2.addCategory("com.anddoes.launcher.THEME");
+                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(intent2, 0));
+                } catch (Exception | OutOfMemoryError e) {
+                }
+                ArrayList themeList = mineWallpaperView.themes;
+                for (int index = 0; index < themeList.size(); index++) {
+                    ThemeInfo themeInfo = (ThemeInfo) themeList.get(index);
+                    BufferedOutputStream bufferedOutputStream = null;
+                    InputStream inputStream = null;
+                    FileOutputStream fileOutputStream = null;
+                    try {
+                        // Flag 2 is Context.CONTEXT_IGNORE_SECURITY.
+                        Resources resources = mineWallpaperView.context
+                                .createPackageContext(themeInfo.packageName, 2).getResources();
+                        // Two-step lookup: the string theme_wallpaper names a drawable in the
+                        // theme package. Themes missing either one are skipped before any stream
+                        // is opened.
+                        int identifier = resources.getIdentifier("theme_wallpaper", "string", themeInfo.packageName);
+                        if (identifier <= 0) {
+                            continue;
+                        }
+                        int identifier2 = resources.getIdentifier(resources.getString(identifier), "drawable",
+                                themeInfo.packageName);
+                        if (identifier2 <= 0) {
+                            continue;
+                        }
+                        inputStream = resources.openRawResource(identifier2);
+                        fileOutputStream = new FileOutputStream(new File(themeInfo.wallpaperPath));
+                        bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                        // Copy single bytes until fewer than 1024 are reported available, then read to the end
+                        while (true) {
+                            if (inputStream.available() < 1024) {
+                                int read;
+                                while ((read = inputStream.read()) != -1) {
+                                    bufferedOutputStream.write(read);
+                                }
+                                break;
+                            }
+                            bufferedOutputStream.write(inputStream.read());
+                        }
+                    } catch (Exception e) {
+                        // An Exception is logged, the streams are closed below, and the loop moves
+                        // to the next theme. Any other Throwable closes the streams and is
+                        // rethrown.
+                        e.printStackTrace();
+                    } catch (Throwable th) {
+                        CommonUtils.closeInput(inputStream);
+                        CommonUtils.closeOutput(bufferedOutputStream);
+                        CommonUtils.closeOutput(fileOutputStream);
+                        throw th;
+                    }
+                    CommonUtils.closeInput(inputStream);
+                    CommonUtils.closeOutput(bufferedOutputStream);
+                    CommonUtils.closeOutput(fileOutputStream);
+                }
+                return;
+
+            case 7:
+                ((RippleView) obj).invalidate();
+                return;
+
+            case 8:
+                String[] entries = ThemeApplyActivity.entries;
+                ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) obj;
+                themeApplyActivity.getClass();
+                return;
+
+            case 9:
+                int categoryMode = ThemeEachCategoryActivity.mode;
+                ThemeEachCategoryActivity themeEachCategoryActivity = (ThemeEachCategoryActivity) obj;
+                Dialog dialog = themeEachCategoryActivity.loadingDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                // The timeout toast appears only when the item list exists and is empty; a null
+                // list shows nothing.
+                if (themeEachCategoryActivity.items != null && themeEachCategoryActivity.items.size() <= 0) {
+                    CommonUtils.makeToast(themeEachCategoryActivity, 0, "Time out, please check later").show();
+                    return;
+                }
+                return;
+
+            case 10:
+                ((WallpaperSetActivity) obj).getClass();
+                return;
+
+            default:
+                WeatherLoadTask task = (WeatherLoadTask) obj;
+                try {
+                    // City name and id override the parsed values only when a result exists and
+                    // the stored name is non-empty. The result, possibly null, is posted as
+                    // message 105. Any exception is logged and no message is sent.
+                    WeatherResult result = WeatherParser.parse(WidgetWeatherActivity.queryWeather(task.activity.cityCode));
+                    WidgetWeatherActivity widgetWeatherActivity = task.activity;
+                    if (result != null && !TextUtils.isEmpty(widgetWeatherActivity.city.name)) {
+                        result.cityName = widgetWeatherActivity.city.name;
+                        result.cityId = widgetWeatherActivity.city.id;
+                    }
+                    Message message = Message.obtain();
+                    message.what = 105;
+                    message.obj = result;
+                    widgetWeatherActivity.handler.sendMessage(message);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.launcher.dispatch;
+
+import android.animation.ValueAnimator;
+
+import com.liblauncher.launcherguide.GuideSetDefaultView;
+
+public final class TranslateAnimListener implements ValueAnimator.AnimatorUpdateListener {
+    public final GuideSetDefaultView guideView;
+
+    public TranslateAnimListener(GuideSetDefaultView guideSetDefaultView) {
+        this.guideView = guideSetDefaultView;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // The animated value is added to the current translation instead of replacing it, so
+        // movement builds up. For example, values 2, 4 and 6 move the pointer 12 px along each
+        // axis, a diagonal path.
+        GuideSetDefaultView guideSetDefaultView = this.guideView;
+        float translationX = guideSetDefaultView.pointerView.getTranslationX();
+        float translationY = guideSetDefaultView.pointerView.getTranslationY();
+        float floatValue = (Float) valueAnimator.getAnimatedValue();
+        guideSetDefaultView.pointerView.setTranslationX(translationX + floatValue);
+        guideSetDefaultView.pointerView.setTranslationY(translationY + floatValue);
+    }
+}
