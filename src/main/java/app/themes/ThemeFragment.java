@@ -157,9 +157,9 @@ public class ThemeFragment extends BaseTabFragment implements ViewPager.OnPageCh
             // Order in pageList must match the tab indices (0 then 1), because selectPage and the
             // pager use the same index.
             this.pageList.add(this.latestView);
-            this.tabs.addTab(0, this.getString(R.string.theme_latest_tab_name), new androidx.activity.result.a_2(this, 5));
+            this.tabs.addTab(0, this.getString(R.string.theme_latest_tab_name), new SidebarClickListener(this, 2));
             this.pageList.add(this.categoryView);
-            this.tabs.addTab(1, this.getString(R.string.theme_categories_tab_name), new androidx.window.embedding.a_2(this, 9));
+            this.tabs.addTab(1, this.getString(R.string.theme_categories_tab_name), new SidebarClickListener(this, 3));
             this.currentPage = 0;
             ViewPagerAdapter adapter = new ViewPagerAdapter(this.pageList);
             this.pager.setAdapter(adapter);

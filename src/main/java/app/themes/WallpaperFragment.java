@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.launcher.oreo.R;
+import com.launcher.sidebar.SidebarClickListener;
 import com.launcher.theme.store.TabView;
 import com.launcher.theme.store.ThemeTab;
 import com.launcher.theme.store.WallpaperCategoryView;
@@ -159,11 +160,11 @@ public class WallpaperFragment extends BaseTabFragment implements ViewPager.OnPa
             // pageList order must match the tab indices 0, 1, 2, because the pager and the tab
             // strip share the index.
             this.pageList.add(this.latestView);
-            this.tabs.addTab(0, this.getString(R.string.play_wallpaper_tab_latest), new androidx.activity.result.b(this, 6));
+            this.tabs.addTab(0, this.getString(R.string.play_wallpaper_tab_latest), new SidebarClickListener(this, 4));
             this.pageList.add(this.liveTab);
-            this.tabs.addTab(1, this.getString(R.string.play_wallpaper_tab_live_wallpaper), new androidx.activity.result.a_2(this, 6));
+            this.tabs.addTab(1, this.getString(R.string.play_wallpaper_tab_live_wallpaper), new SidebarClickListener(this, 5));
             this.pageList.add(this.categoryView);
-            this.tabs.addTab(2, this.getString(R.string.play_wallpaper_tab_categories), new androidx.window.embedding.g_2(this));
+            this.tabs.addTab(2, this.getString(R.string.play_wallpaper_tab_categories), new SidebarClickListener(this, 6));
             Bundle bundle = this.getArguments();
             // An argument value of 1 opens the Live tab. Any other value, or no arguments at all,
             // opens Latest.

@@ -55,15 +55,15 @@ public final class ActionRunnable implements Runnable {
                 return;
 
             case 2:
-                ComponentDialog.a((ComponentDialog) target);
+                ((ComponentDialog) target).onBackPressed();
                 return;
 
             case 3:
-                ContentLoadingProgressBar.b((ContentLoadingProgressBar) target);
+                ((ContentLoadingProgressBar) target).show();
                 return;
 
             case 4:
-                MaterialCheckBox.a((MaterialCheckBox) target);
+                ((MaterialCheckBox) target).jumpDrawablesToCurrentState();
                 return;
 
             case 5:

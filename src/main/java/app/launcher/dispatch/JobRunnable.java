@@ -18,12 +18,13 @@ import com.launcher.theme.store.RippleView;
 import com.launcher.theme.store.ThemeApplyActivity;
 import com.launcher.theme.store.ThemeEachCategoryActivity;
 import com.launcher.theme.store.WallpaperSetActivity;
+import com.liblauncher.launcherguide.GuideSetDefaultActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultView;
 import com.torrovex.ad.billing.PrimeActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.weather.widget.WidgetWeatherActivity;
 
-import common.CommonUtils;
+import utils.CommonUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -60,7 +61,7 @@ public final class JobRunnable implements Runnable {
             case 0:
                 // This is the same replay rule as the guide activity task, except that guideView
                 // must be non-null here.
-                GuideSetDefaultView guideSetDefaultView = ((GuideViewOwner) obj).guideView;
+                GuideSetDefaultView guideSetDefaultView = ((GuideSetDefaultActivity) obj).guideView;
                 int count = guideSetDefaultView.repeatCount;
                 if (count != 0) {
                     AnimatorSet animatorSet = guideSetDefaultView.animatorSet;
@@ -215,13 +216,13 @@ public final class JobRunnable implements Runnable {
             case 9:
                 int categoryMode = ThemeEachCategoryActivity.mode;
                 ThemeEachCategoryActivity themeEachCategoryActivity = (ThemeEachCategoryActivity) obj;
-                Dialog dialog = themeEachCategoryActivity.loadingDialog;
+                Dialog dialog = themeEachCategoryActivity.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 // The timeout toast appears only when the item list exists and is empty; a null
                 // list shows nothing.
-                if (themeEachCategoryActivity.items != null && themeEachCategoryActivity.items.size() <= 0) {
+                if (themeEachCategoryActivity.themeList != null && themeEachCategoryActivity.themeList.size() <= 0) {
                     CommonUtils.makeToast(themeEachCategoryActivity, 0, "Time out, please check later").show();
                     return;
                 }

@@ -36,7 +36,7 @@ public final class ProgressAnimListener implements ValueAnimator.AnimatorUpdateL
                 float progress = downloadProgressButton.progress;
                 // progress is both an input and the result, so each frame starts from the value
                 // the previous frame stored.
-                downloadProgressButton.progress = androidx.activity.a_2.A(targetProgress, progress, floatValue2, progress);
+                downloadProgressButton.progress = (targetProgress - progress) * floatValue2 + progress;
                 downloadProgressButton.invalidate();
                 return;
         }

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.android.billingclient.api.u_2;
+import tiles.TileQueue;
 import com.android.photos.views.TiledImageView;
 import com.example.search.SearchActivity;
 import com.launcher.sidebar.CleanerActivity;
@@ -102,22 +102,22 @@ public final class TaskRunnable implements Runnable {
                 // dropped by nulling their heads. The decode queue is popped one tile at a time,
                 // so each tile is cleared and has its bitmap recycled.
                 synchronized (tileRenderer.queueLock) {
-                    tileRenderer.recycledQueue.b_3 = null;
-                    tileRenderer.uploadQueue.b_3 = null;
-                    u_2 queue = tileRenderer.decodeQueue;
-                    Tile tile = (Tile) queue.b_3;
+                    tileRenderer.recycledQueue.head = null;
+                    tileRenderer.uploadQueue.head = null;
+                    TileQueue queue = tileRenderer.decodeQueue;
+                    Tile tile = (Tile) queue.head;
                     if (tile != null) {
-                        queue.b_3 = tile.next;
+                        queue.head = tile.next;
                     }
                     while (tile != null) {
                         tile.clear();
                         if (tile.bitmap != null) {
                             tile.recycle();
                         }
-                        u_2 nextQueue = tileRenderer.decodeQueue;
-                        tile = (Tile) nextQueue.b_3;
+                        TileQueue nextQueue = tileRenderer.decodeQueue;
+                        tile = (Tile) nextQueue.head;
                         if (tile != null) {
-                            nextQueue.b_3 = tile.next;
+                            nextQueue.head = tile.next;
                         }
                     }
                 }

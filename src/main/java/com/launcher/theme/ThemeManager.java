@@ -1,0 +1,30 @@
+package com.launcher.theme;
+
+import android.content.Context;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.Scanner;
+
+public class ThemeManager {
+    public static Context context;
+
+    public static void init(Context c) {
+        context = c.getApplicationContext();
+    }
+
+    /** The items of a catalogue saved in the app's files; empty when none. */
+    public static ArrayList<JSONObject> readItems(Context c, String name) {
+        ArrayList<JSONObject> items = new ArrayList<>();
+        try (Scanner in = new Scanner(new FileInputStream(new File(c.getFilesDir(), name)), "UTF-8")) {
+            JSONArray array = new JSONObject(in.useDelimiter("\\A").next()).getJSONArray("items");
+            for (int i = 0; i < array.length(); i++) {
+                items.add(array.getJSONObject(i));
+            }
+        } catch (Exception e) {
+        }
+        return items;
+    }
+}

@@ -1,0 +1,5 @@
+package weather;
+
+public class WeatherResult {
+    public String cityName, cityId, temperature, condition;
+}
