@@ -40,7 +40,7 @@ public class EffectsTest {
         c.animator.cancel();
         assertFalse(c.animating);
         assertEquals(GONE, view.getVisibility());
-        assertEquals(LAYER_TYPE_SOFTWARE, view.getLayerType());
+        assertEquals(LAYER_TYPE_NONE, view.getLayerType());
     }
 
     @Test

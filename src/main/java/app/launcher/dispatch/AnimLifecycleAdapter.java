@@ -65,9 +65,9 @@ public final class AnimLifecycleAdapter extends AnimatorListenerAdapter {
             case 1:
                 FadeViewController controller = (FadeViewController) target;
                 controller.animating = false;
-                // GONE also frees the view's layout space, and the layer goes back to software.
+                // GONE also frees the view's layout space, and the view has no layer again.
                 controller.view.setVisibility(View.GONE);
-                controller.view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                controller.view.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
 
             default:

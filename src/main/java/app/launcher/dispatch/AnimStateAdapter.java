@@ -28,8 +28,8 @@ public final class AnimStateAdapter extends AnimatorListenerAdapter {
             case 1:
                 FadeViewController controller = (FadeViewController) target;
                 controller.view.setVisibility(View.VISIBLE);
-                // The view gets a hardware layer for the animation and is set back to a software
-                // layer when it ends.
+                // The view gets a hardware layer for the animation and has no layer again when it
+                // ends.
                 controller.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 return;
 
@@ -50,7 +50,7 @@ public final class AnimStateAdapter extends AnimatorListenerAdapter {
 
             case 1:
                 super.onAnimationEnd(animator);
-                ((FadeViewController) target).view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                ((FadeViewController) target).view.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
 
             default:
