@@ -4,9 +4,8 @@ import android.content.Context;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
-import java.util.Scanner;
+import storage.StorageUtils;
 
 public class ThemeManager {
     public static Context context;
@@ -18,8 +17,12 @@ public class ThemeManager {
     /** The items of a catalogue saved in the app's files; empty when none. */
     public static ArrayList<JSONObject> readItems(Context c, String name) {
         ArrayList<JSONObject> items = new ArrayList<>();
-        try (Scanner in = new Scanner(new FileInputStream(new File(c.getFilesDir(), name)), "UTF-8")) {
-            JSONArray array = new JSONObject(in.useDelimiter("\\A").next()).getJSONArray("items");
+        File file = StorageUtils.getFile(c, name);
+        if (file == null) {
+            return items;
+        }
+        try {
+            JSONArray array = new JSONObject(StorageUtils.readText(file)).getJSONArray("items");
             for (int i = 0; i < array.length(); i++) {
                 items.add(array.getJSONObject(i));
             }
