@@ -7,7 +7,6 @@ import android.os.IInterface;
 
 import app.core.OpenIdClient;
 
-import app.openid.aidl.OpenIdConstants;
 import app.openid.aidl.OpenIdService;
 import app.openid.aidl.OpenIdServiceProxy;
 
@@ -21,8 +20,6 @@ public final class OpenIdConnection implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         final OpenIdClient openIdClient = this.client;
-        // Reading the field makes sure the class is initialized.
-        int i = OpenIdConstants.ID;
         final OpenIdService service;
         if (iBinder == null) {
             service = null;

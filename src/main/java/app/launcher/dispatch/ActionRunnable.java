@@ -1,6 +1,5 @@
 package app.launcher.dispatch;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -98,12 +97,10 @@ public final class ActionRunnable implements Runnable {
                 return;
 
             case 9:
-                SparseIntArray idMap = GallerySettingsActivity.idMap;
                 ((GallerySettingsActivity) target).refreshViews();
                 return;
 
             case 10:
-                SparseIntArray ids = GallerySettingsActivity.idMap;
                 ((View) target).setVisibility(4);
                 return;
 
@@ -113,7 +110,6 @@ public final class ActionRunnable implements Runnable {
 
             case 12:
                 AboutActivity aboutActivity = (AboutActivity) target;
-                int aboutMode = AboutActivity.mode;
                 // The logo fragment may not be attached; in that case nothing happens.
                 Fragment findFragmentById = aboutActivity.getSupportFragmentManager()
                         .findFragmentById(R.id.animated_logo_fragment);
@@ -153,7 +149,6 @@ public final class ActionRunnable implements Runnable {
                 return;
 
             default:
-                int primeMode = PrimeActivityNew.mode;
                 PrimeActivityNew primeActivityNew = (PrimeActivityNew) target;
                 ActivityPrimeS20Binding binding = primeActivityNew.getBinding();
                 // A new adapter is built on every run and replaces whatever the list held.

@@ -112,7 +112,6 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 5:
-                int primeMode = PrimeActivity.mode;
                 PrimeActivity primeActivity = (PrimeActivity) obj;
                 // The timeout event is logged only if the payment is still pending when this runs.
                 if (primeActivity.isWaitingForPayment()) {
@@ -208,13 +207,11 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 8:
-                String[] entries = ThemeApplyActivity.entries;
                 ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) obj;
                 themeApplyActivity.getClass();
                 return;
 
             case 9:
-                int categoryMode = ThemeEachCategoryActivity.mode;
                 ThemeEachCategoryActivity themeEachCategoryActivity = (ThemeEachCategoryActivity) obj;
                 Dialog dialog = themeEachCategoryActivity.progressDialog;
                 if (dialog != null) {

@@ -17,11 +17,9 @@ import diskcache.DiskCache;
 import graphics.FadingDrawable;
 
 import java.io.IOException;
-import java.util.logging.Logger;
 
 import stream.NullSink;
 import stream.SinkBuffer;
-import stream.StreamUtils;
 import tiles.Tile;
 import tiles.TileRenderer;
 import weather.LongPressChecker;
@@ -213,7 +211,6 @@ public final class TaskRunnable implements Runnable {
                     // by a buffer over a new NullSink.
                     DiskCache failedCache = (DiskCache) target;
                     failedCache.rebuildFailed = true;
-                    Logger logger = StreamUtils.logger;
                     NullSink sink = new NullSink();
                     failedCache.journalWriter = new SinkBuffer(sink);
                 }

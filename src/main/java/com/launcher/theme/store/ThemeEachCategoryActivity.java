@@ -16,8 +16,6 @@ import java.util.ArrayList;
 
 /** The themes of the category in the intent extra "category". */
 public class ThemeEachCategoryActivity extends Activity {
-    // The screen's one display mode
-    public static int mode;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ProgressDialog progressDialog;
     // That category's catalogue items; null while there are none

@@ -2,7 +2,6 @@ package com.launcher.auto.wallpaper.gallery;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.util.SparseIntArray;
 import android.widget.TextView;
 
 import app.launcher.dispatch.ActionRunnable;
@@ -13,8 +12,6 @@ import java.io.File;
 
 /** Gallery source settings: shows how many photos are chosen (files in its "gallery" folder). */
 public class GallerySettingsActivity extends Activity {
-    /** Rotate interval in minutes -> id of its menu item; none is offered here. */
-    public static final SparseIntArray idMap = new SparseIntArray();
     TextView countView;
 
     @Override

@@ -10,9 +10,6 @@ import com.launcher.oreo.R;
 
 /** The About screen; its logo draws itself in once shown. */
 public class AboutActivity extends AppCompatActivity {
-    /** Display mode of the screen; 0, the only one used. */
-    public static int mode;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
