@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import app.launcher.dispatch.JobRunnable;
 
@@ -66,10 +67,10 @@ public final class ThemeBroadcastReceiver extends BroadcastReceiver {
                 if (action != null && action.equals("action_change_wave_wallpaper")) {
                     WaterRippleState waterRippleState = (WaterRippleState) this.target;
                     waterRippleState.changed = true;
-                    // Mode 4 is MODE_MULTI_PROCESS, so the file is reread and paths written by
-                    // another process are seen. A missing key yields an empty path.
-                    waterRippleState.backgroundPath = waterRippleState.context.getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", 4).getString("water_ripple_wallpaper_background_path", "");
-                    waterRippleState.maskPath = waterRippleState.context.getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", 4).getString("water_ripple_wallpaper_mask_path", "");
+                    // MODE_MULTI_PROCESS rereads the file, so paths written by another process are
+                    // seen. A missing key yields an empty path.
+                    waterRippleState.backgroundPath = waterRippleState.context.getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", Context.MODE_MULTI_PROCESS).getString("water_ripple_wallpaper_background_path", "");
+                    waterRippleState.maskPath = waterRippleState.context.getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", Context.MODE_MULTI_PROCESS).getString("water_ripple_wallpaper_mask_path", "");
                 }
             } break;
             case 3: {
@@ -86,7 +87,7 @@ public final class ThemeBroadcastReceiver extends BroadcastReceiver {
                     // Cleared even when dismiss fails, so a repeated broadcast does not show the
                     // toast a second time.
                     activity.applyingDialog = null;
-                    CommonUtils.makeToast(activity, 0, "Theme applied, go back to desktop to use").show();
+                    CommonUtils.makeToast(activity, Toast.LENGTH_SHORT, "Theme applied, go back to desktop to use").show();
                 }
             } break;
             // Any action reloads the list. The receiver then unregisters itself, so it fires at
@@ -108,7 +109,7 @@ public final class ThemeBroadcastReceiver extends BroadcastReceiver {
                     // Nothing loaded yet: start loading, or report that the network is missing
                     if (activity.progressDialog == null && activity.categoryData == null && activity.themeList.size() == 0) {
                         if (!NetworkUtils.isNetworkAvailable()) {
-                            CommonUtils.makeToast(activity, 0, "Network is not available, please check").show();
+                            CommonUtils.makeToast(activity, Toast.LENGTH_SHORT, "Network is not available, please check").show();
                         } else {
                             activity.progressDialog = new ProgressDialog(activity);
                             activity.progressDialog.setMessage("Loading...");

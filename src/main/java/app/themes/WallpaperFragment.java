@@ -63,9 +63,9 @@ public class WallpaperFragment extends BaseTabFragment implements ViewPager.OnPa
         isWinnerLauncher = "com.winner.launcher".equals(getContext().getPackageName());
 
         this.receiver = new ThemeBroadcastReceiver(this, 1);
-        // Flag 4 is RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app arrive. Unlike
-        // the service start below, a failure here is not caught.
-        ContextCompat.registerReceiver(this.getContext(), this.receiver, new IntentFilter("com.launcher.theme_WALLPAPER_ONLINE_ACTION"), 4);
+        // Not exported, so only broadcasts from inside this app arrive. Unlike the service start
+        // below, a failure here is not caught.
+        ContextCompat.registerReceiver(this.getContext(), this.receiver, new IntentFilter("com.launcher.theme_WALLPAPER_ONLINE_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // Ask the config service to fetch the wallpaper list for the stored version
         try {

@@ -101,7 +101,7 @@ public final class ActionRunnable implements Runnable {
                 return;
 
             case 10:
-                ((View) target).setVisibility(4);
+                ((View) target).setVisibility(View.INVISIBLE);
                 return;
 
             case 11:

@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.search.SearchActivity;
 import com.facebook.ads.MediaView;
@@ -156,9 +157,9 @@ public final class JobRunnable implements Runnable {
                     InputStream inputStream = null;
                     FileOutputStream fileOutputStream = null;
                     try {
-                        // Flag 2 is Context.CONTEXT_IGNORE_SECURITY.
                         Resources resources = mineWallpaperView.context
-                                .createPackageContext(themeInfo.packageName, 2).getResources();
+                                .createPackageContext(themeInfo.packageName, Context.CONTEXT_IGNORE_SECURITY)
+                                .getResources();
                         // Two-step lookup: the string theme_wallpaper names a drawable in the
                         // theme package. Themes missing either one are skipped before any stream
                         // is opened.
@@ -220,7 +221,7 @@ public final class JobRunnable implements Runnable {
                 // The timeout toast appears only when the item list exists and is empty; a null
                 // list shows nothing.
                 if (themeEachCategoryActivity.themeList != null && themeEachCategoryActivity.themeList.size() <= 0) {
-                    CommonUtils.makeToast(themeEachCategoryActivity, 0, "Time out, please check later").show();
+                    CommonUtils.makeToast(themeEachCategoryActivity, Toast.LENGTH_SHORT, "Time out, please check later").show();
                     return;
                 }
                 return;
