@@ -19,7 +19,6 @@ public final class OpenIdConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        final OpenIdClient openIdClient = this.client;
         final OpenIdService service;
         if (iBinder == null) {
             service = null;
@@ -28,7 +27,7 @@ public final class OpenIdConnection implements ServiceConnection {
             // proxy over the binder.
             final IInterface queryLocalInterface = iBinder.queryLocalInterface("com.heytap.openid.IOpenID");
 
-            if (queryLocalInterface != null && queryLocalInterface instanceof OpenIdService) {
+            if (queryLocalInterface instanceof OpenIdService) {
                 service = (OpenIdService) queryLocalInterface;
             } else {
                 service = new OpenIdServiceProxy(iBinder);
@@ -36,7 +35,7 @@ public final class OpenIdConnection implements ServiceConnection {
         }
         // Set before notify so the thread waiting on the lock sees the service; stays null when no
         // binder was given.
-        openIdClient.service = service;
+        this.client.service = service;
         synchronized (this.client.lock) {
             this.client.lock.notify();
         }

@@ -102,7 +102,6 @@ public final class ThemeBroadcastReceiver extends BroadcastReceiver {
             } break;
 
             case 4: {
-                intent.getDataString();
                 String action = intent.getAction();
                 if (TextUtils.equals(action, "com.launcher.themeaction_uninstalled_theme") || TextUtils.equals(action, "com.launcher.themeaction_installed_theme")) {
                     ThemeEachCategoryActivity activity = (ThemeEachCategoryActivity) this.target;
@@ -126,7 +125,7 @@ public final class ThemeBroadcastReceiver extends BroadcastReceiver {
 
                     // The loading dialog is dismissed only once category data exists. Otherwise it
                     // stays up.
-                    if (activity.progressDialog != null && activity.progressDialog.isShowing() && activity.categoryData != null && activity.progressDialog != null) {
+                    if (activity.progressDialog != null && activity.progressDialog.isShowing() && activity.categoryData != null) {
                         activity.progressDialog.dismiss();
                     }
                 }

@@ -75,8 +75,6 @@ public class ThemeFragment extends BaseTabFragment implements ViewPager.OnPageCh
         this.latestView.onCreate();
         this.categoryView = new ThemeCategoryView(this.getContext(), null, 0);
         this.categoryView.onCreate();
-        if ("com.winner.launcher".equals(getContext().getPackageName())) {
-        }
 
         // Kept in a field so onDestroy can unregister it. If registration throws, onDestroy's
         // unregister fails too, and that exception is caught there.

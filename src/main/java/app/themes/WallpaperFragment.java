@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
@@ -179,7 +178,6 @@ public class WallpaperFragment extends BaseTabFragment implements ViewPager.OnPa
             this.pager.setCurrentItem(this.currentPage);
             this.tabs.setCurrentTab(this.currentPage);
             this.pager.addOnPageChangeListener(this);
-            ImageView view3DFloatButton = view.findViewById(R.id.wallpaper3d_button);
             // Let the tab strip follow the pager
             this.pager.addOnPageChangeListener(this.tabs);
             // hasPager is set first, then the indicator is placed on the tab that is already

@@ -111,12 +111,10 @@ public final class ActionRunnable implements Runnable {
             case 12:
                 AboutActivity aboutActivity = (AboutActivity) target;
                 // The logo fragment may not be attached; in that case nothing happens.
-                Fragment findFragmentById = aboutActivity.getSupportFragmentManager()
+                Fragment logoFragment = aboutActivity.getSupportFragmentManager()
                         .findFragmentById(R.id.animated_logo_fragment);
-                if (findFragmentById != null) {
-                    AnimatedMuzeiLogoFragment animatedMuzeiLogoFragment =
-                            (AnimatedMuzeiLogoFragment) findFragmentById;
-                    AnimatedMuzeiLogoView muzeiLogoView = animatedMuzeiLogoFragment.logoView;
+                if (logoFragment != null) {
+                    AnimatedMuzeiLogoView muzeiLogoView = ((AnimatedMuzeiLogoFragment) logoFragment).logoView;
                     // The start time is stamped before the state change, and a redraw is requested
                     // for the next animation frame.
                     muzeiLogoView.startTime = System.currentTimeMillis();

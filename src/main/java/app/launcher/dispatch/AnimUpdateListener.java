@@ -24,21 +24,21 @@ public final class AnimUpdateListener implements ValueAnimator.AnimatorUpdateLis
             case 0:
                 // The animated value must be a Float, or the cast throws. The pointer is scaled
                 // evenly on both axes.
-                float floatValue = (Float) valueAnimator.getAnimatedValue();
+                float scale = (Float) valueAnimator.getAnimatedValue();
                 GuideSetDefaultView guideSetDefaultView = (GuideSetDefaultView) view;
-                guideSetDefaultView.pointerView.setScaleX(floatValue);
-                guideSetDefaultView.pointerView.setScaleY(floatValue);
+                guideSetDefaultView.pointerView.setScaleX(scale);
+                guideSetDefaultView.pointerView.setScaleY(scale);
                 return;
 
             default:
-                float floatValue2 = (Float) valueAnimator.getAnimatedValue();
+                float progress = (Float) valueAnimator.getAnimatedValue();
                 ClearAdCircle clearAdCircle = (ClearAdCircle) view;
-                clearAdCircle.progress = floatValue2;
+                clearAdCircle.progress = progress;
                 clearAdCircle.invalidate();
                 // The exact comparison cancels only when a frame lands exactly on 0.0, such as the
                 // last frame of a run ending at 0.
-                if (floatValue2 == 0.0f) {
-                    ((ClearAdCircle) view).animator.cancel();
+                if (progress == 0.0f) {
+                    clearAdCircle.animator.cancel();
                     return;
                 }
                 return;

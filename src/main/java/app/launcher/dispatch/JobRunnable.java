@@ -57,12 +57,11 @@ public final class JobRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.target;
         switch (this.type) {
             case 0:
                 // This is the same replay rule as the guide activity task, except that guideView
                 // must be non-null here.
-                GuideSetDefaultView guideSetDefaultView = ((GuideSetDefaultActivity) obj).guideView;
+                GuideSetDefaultView guideSetDefaultView = ((GuideSetDefaultActivity) target).guideView;
                 int count = guideSetDefaultView.repeatCount;
                 if (count != 0) {
                     AnimatorSet animatorSet = guideSetDefaultView.animatorSet;
@@ -75,7 +74,7 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 1:
-                MediaView mediaView = (MediaView) obj;
+                MediaView mediaView = (MediaView) target;
                 // Rebuilds the media view from scratch. Old children and the old component API are
                 // dropped, and a new API is created for the view's context. It is attached before
                 // initialize() is called.
@@ -88,10 +87,10 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 2:
-                HotWordLoader loader = (HotWordLoader) obj;
+                HotWordLoader loader = (HotWordLoader) target;
                 // A missing file, or null or empty text, hides the hot word panel. Otherwise the
                 // panel is shown, and the words are parsed before they are displayed.
-                File hotWordFile = StorageUtils.getFile((Context) loader.context, "HotWord.txt");
+                File hotWordFile = StorageUtils.getFile(loader.context, "HotWord.txt");
                 String hotWordText = hotWordFile != null ? StorageUtils.readText(hotWordFile) : null;
                 if (!TextUtils.isEmpty(hotWordText)) {
                     SearchActivity searchActivity = (SearchActivity) loader.activity;
@@ -104,16 +103,15 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 3:
-                SearchActivity searchActivity2 = (SearchActivity) obj;
-                searchActivity2.finish();
+                ((SearchActivity) target).finish();
                 return;
 
             case 4:
-                ((StateHolder) obj).machine.moveTo(State.DEFAULT);
+                ((StateHolder) target).machine.moveTo(State.DEFAULT);
                 return;
 
             case 5:
-                PrimeActivity primeActivity = (PrimeActivity) obj;
+                PrimeActivity primeActivity = (PrimeActivity) target;
                 // The timeout event is logged only if the payment is still pending when this runs.
                 if (primeActivity.isWaitingForPayment()) {
                     MobclickAgent.onEvent(primeActivity, "click_pay_not_show_gpui_10s_timeout");
@@ -122,14 +120,13 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 6:
-                MineWallpaperView mineWallpaperView = (MineWallpaperView) obj;
+                MineWallpaperView mineWallpaperView = (MineWallpaperView) target;
                 // The theme list is cleared or created first, so repeated runs do not pile up
                 // duplicates.
-                ArrayList arrayList = mineWallpaperView.themes;
-                if (arrayList != null) {
-                    arrayList.clear();
+                if (mineWallpaperView.themes != null) {
+                    mineWallpaperView.themes.clear();
                 } else {
-                    mineWallpaperView.themes = new ArrayList();
+                    mineWallpaperView.themes = new ArrayList<>();
                 }
                 try {
                     // Themes are collected from five intent conventions. Any Exception or
@@ -142,17 +139,15 @@ public final class JobRunnable implements Runnable {
                             packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 0));
                     mineWallpaperView.addThemes(packageManager,
                             packageManager.queryIntentActivities(new Intent("com.oplus.launcher.themes"), 0));
-                    Intent intent = new Intent("android.intent.action.MAIN");
-                    intent.addCategory("com.fede.launcher.THEME_ICONPACK");
-                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(intent, 0));
-                    Intent intent2 = new Intent("android.intent.action.MAIN");
-                    intent2.addCategory("com.anddoes.launcher.THEME");
-                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(intent2, 0));
+                    Intent iconPackIntent = new Intent(Intent.ACTION_MAIN);
+                    iconPackIntent.addCategory("com.fede.launcher.THEME_ICONPACK");
+                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(iconPackIntent, 0));
+                    Intent themeIntent = new Intent(Intent.ACTION_MAIN);
+                    themeIntent.addCategory("com.anddoes.launcher.THEME");
+                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(themeIntent, 0));
                 } catch (Exception | OutOfMemoryError e) {
                 }
-                ArrayList themeList = mineWallpaperView.themes;
-                for (int index = 0; index < themeList.size(); index++) {
-                    ThemeInfo themeInfo = (ThemeInfo) themeList.get(index);
+                for (ThemeInfo themeInfo : mineWallpaperView.themes) {
                     BufferedOutputStream bufferedOutputStream = null;
                     InputStream inputStream = null;
                     FileOutputStream fileOutputStream = null;
@@ -163,16 +158,16 @@ public final class JobRunnable implements Runnable {
                         // Two-step lookup: the string theme_wallpaper names a drawable in the
                         // theme package. Themes missing either one are skipped before any stream
                         // is opened.
-                        int identifier = resources.getIdentifier("theme_wallpaper", "string", themeInfo.packageName);
-                        if (identifier <= 0) {
+                        int nameId = resources.getIdentifier("theme_wallpaper", "string", themeInfo.packageName);
+                        if (nameId <= 0) {
                             continue;
                         }
-                        int identifier2 = resources.getIdentifier(resources.getString(identifier), "drawable",
+                        int drawableId = resources.getIdentifier(resources.getString(nameId), "drawable",
                                 themeInfo.packageName);
-                        if (identifier2 <= 0) {
+                        if (drawableId <= 0) {
                             continue;
                         }
-                        inputStream = resources.openRawResource(identifier2);
+                        inputStream = resources.openRawResource(drawableId);
                         fileOutputStream = new FileOutputStream(new File(themeInfo.wallpaperPath));
                         bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                         // Copy single bytes until fewer than 1024 are reported available, then read to the end
@@ -204,16 +199,15 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 7:
-                ((RippleView) obj).invalidate();
+                ((RippleView) target).invalidate();
                 return;
 
             case 8:
-                ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) obj;
-                themeApplyActivity.getClass();
+                ((ThemeApplyActivity) target).getClass();
                 return;
 
             case 9:
-                ThemeEachCategoryActivity themeEachCategoryActivity = (ThemeEachCategoryActivity) obj;
+                ThemeEachCategoryActivity themeEachCategoryActivity = (ThemeEachCategoryActivity) target;
                 Dialog dialog = themeEachCategoryActivity.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -227,11 +221,11 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 10:
-                ((WallpaperSetActivity) obj).getClass();
+                ((WallpaperSetActivity) target).getClass();
                 return;
 
             default:
-                WeatherLoadTask task = (WeatherLoadTask) obj;
+                WeatherLoadTask task = (WeatherLoadTask) target;
                 try {
                     // City name and id override the parsed values only when a result exists and
                     // the stored name is non-empty. The result, possibly null, is posted as

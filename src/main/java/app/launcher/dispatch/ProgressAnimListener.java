@@ -23,20 +23,20 @@ public final class ProgressAnimListener implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (type) {
             case 0:
-                float floatValue = (Float) valueAnimator.getAnimatedValue();
+                float scale = (Float) valueAnimator.getAnimatedValue();
                 GuideSetDefaultView guideSetDefaultView = (GuideSetDefaultView) view;
-                guideSetDefaultView.pointerView.setScaleX(floatValue);
-                guideSetDefaultView.pointerView.setScaleY(floatValue);
+                guideSetDefaultView.pointerView.setScaleX(scale);
+                guideSetDefaultView.pointerView.setScaleY(scale);
                 return;
 
             default:
-                float floatValue2 = ((Float) valueAnimator.getAnimatedValue());
+                float fraction = (Float) valueAnimator.getAnimatedValue();
                 DownloadProgressButton downloadProgressButton = (DownloadProgressButton) view;
                 float targetProgress = downloadProgressButton.targetProgress;
                 float progress = downloadProgressButton.progress;
                 // progress is both an input and the result, so each frame starts from the value
                 // the previous frame stored.
-                downloadProgressButton.progress = (targetProgress - progress) * floatValue2 + progress;
+                downloadProgressButton.progress = (targetProgress - progress) * fraction + progress;
                 downloadProgressButton.invalidate();
                 return;
         }

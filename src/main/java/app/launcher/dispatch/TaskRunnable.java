@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import tiles.TileQueue;
 import com.android.photos.views.TiledImageView;
 import com.example.search.SearchActivity;
-import com.launcher.sidebar.CleanerActivity;
 import com.launcher.sidebar.CleanerCallback;
 import com.liblauncher.launcherguide.GuideSetDefaultActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultView;
@@ -66,7 +65,7 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 // The callback's activity must be a CleanerActivity. Its adapter may still be
                 // null, and then nothing is refreshed.
-                BaseAdapter installAdapter = ((CleanerActivity) ((CleanerCallback) target).activity).mInstallAdapter;
+                BaseAdapter installAdapter = ((CleanerCallback) target).activity.mInstallAdapter;
                 if (installAdapter != null) {
                     installAdapter.notifyDataSetChanged();
                     return;
@@ -103,7 +102,7 @@ public final class TaskRunnable implements Runnable {
                     tileRenderer.recycledQueue.head = null;
                     tileRenderer.uploadQueue.head = null;
                     TileQueue queue = tileRenderer.decodeQueue;
-                    Tile tile = (Tile) queue.head;
+                    Tile tile = queue.head;
                     if (tile != null) {
                         queue.head = tile.next;
                     }
@@ -113,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                             tile.recycle();
                         }
                         TileQueue nextQueue = tileRenderer.decodeQueue;
-                        tile = (Tile) nextQueue.head;
+                        tile = nextQueue.head;
                         if (tile != null) {
                             nextQueue.head = tile.next;
                         }
@@ -124,7 +123,7 @@ public final class TaskRunnable implements Runnable {
                 // emptied.
                 int size = tileRenderer.activeTiles.size();
                 for (int i = 0; i < size; i++) {
-                    Tile activeTile = (Tile) tileRenderer.activeTiles.valueAt(i);
+                    Tile activeTile = tileRenderer.activeTiles.valueAt(i);
                     activeTile.clear();
                     if (activeTile.bitmap != null) {
                         activeTile.recycle();
@@ -145,7 +144,6 @@ public final class TaskRunnable implements Runnable {
 
             case 6:
                 FadingDrawable fadingDrawable = (FadingDrawable) target;
-                fadingDrawable.getClass();
                 // The fraction is clamped at 1. For example, 80 ms into a 200 ms fade gives 0.4.
                 // At 1 the fade stops; otherwise the ticker is rescheduled 16 ms later, about 60
                 // frames per second.
@@ -170,7 +168,6 @@ public final class TaskRunnable implements Runnable {
                 // consumes the event.
                 if (checker.view.isLongClickable() && checker.view.getParent() != null
                         && checker.view.hasWindowFocus() && !checker.handled) {
-                    checker.getClass();
                     if (checker.view.performLongClick()) {
                         checker.view.setPressed(false);
                         checker.handled = true;
@@ -187,32 +184,27 @@ public final class TaskRunnable implements Runnable {
      * does nothing before initialization or after close.
      */
     private void cleanupJournal() {
-        synchronized ((DiskCache) target) {
-            DiskCache cache = (DiskCache) target;
-            if (!(!cache.initialized | cache.closed)) {
+        DiskCache cache = (DiskCache) target;
+        synchronized (cache) {
+            if (cache.initialized && !cache.closed) {
                 try {
-                    if (false) {
-                        throw (IOException) null;
-                    }
                     // A trim failure is only recorded in trimFailed; the journal rebuild is still
                     // attempted.
                     cache.trimToSize();
                 } catch (IOException ignored) {
-                    ((DiskCache) target).trimFailed = true;
+                    cache.trimFailed = true;
                 }
                 try {
                     // redundantOpCount is reset only after a successful rebuild.
-                    if (((DiskCache) target).journalRebuildRequired()) {
-                        ((DiskCache) target).rebuildJournal();
-                        ((DiskCache) target).redundantOpCount = 0;
+                    if (cache.journalRebuildRequired()) {
+                        cache.rebuildJournal();
+                        cache.redundantOpCount = 0;
                     }
                 } catch (IOException ignored) {
                     // When the rebuild fails, the flag is set and the journal writer is replaced
                     // by a buffer over a new NullSink.
-                    DiskCache failedCache = (DiskCache) target;
-                    failedCache.rebuildFailed = true;
-                    NullSink sink = new NullSink();
-                    failedCache.journalWriter = new SinkBuffer(sink);
+                    cache.rebuildFailed = true;
+                    cache.journalWriter = new SinkBuffer(new NullSink());
                 }
             }
         }

@@ -16,11 +16,10 @@ public final class TranslateAnimListener implements ValueAnimator.AnimatorUpdate
         // The animated value is added to the current translation instead of replacing it, so
         // movement builds up. For example, values 2, 4 and 6 move the pointer 12 px along each
         // axis, a diagonal path.
-        GuideSetDefaultView guideSetDefaultView = this.guideView;
-        float translationX = guideSetDefaultView.pointerView.getTranslationX();
-        float translationY = guideSetDefaultView.pointerView.getTranslationY();
-        float floatValue = (Float) valueAnimator.getAnimatedValue();
-        guideSetDefaultView.pointerView.setTranslationX(translationX + floatValue);
-        guideSetDefaultView.pointerView.setTranslationY(translationY + floatValue);
+        float translationX = guideView.pointerView.getTranslationX();
+        float translationY = guideView.pointerView.getTranslationY();
+        float delta = (Float) valueAnimator.getAnimatedValue();
+        guideView.pointerView.setTranslationX(translationX + delta);
+        guideView.pointerView.setTranslationY(translationY + delta);
     }
 }
