@@ -54,7 +54,7 @@ public class StoreTest {
         idleMainLooper();
     }
 
-    @Test // J1
+    @Test
     public void themeStore() throws Exception {
         save();
         prefs.edit().putInt("extra_theme_version", 1).commit();
@@ -71,7 +71,7 @@ public class StoreTest {
         assertEquals(asList("B", "A"), f.latestView.items);
     }
 
-    @Test // J2: a failed refresh is redone in onStart
+    @Test // a failed refresh is redone in onStart
     public void themeStoreRefresh() throws Exception {
         ThemeFragment f = store(0, 0);
         save();
@@ -87,7 +87,7 @@ public class StoreTest {
         assertEquals(2, f.latestView.items.size());
     }
 
-    @Test // J3: Live opens only for EXTRA_CURRENT_THEME 1
+    @Test // Live opens only for EXTRA_CURRENT_THEME 1
     public void wallpaperStore() {
         WallpaperFragment f = store(1, 1);
         assertEquals(3, f.pager.getAdapter().getCount());
@@ -106,7 +106,7 @@ public class StoreTest {
         }
     }
 
-    @Test // J4, J5: an equal version is not saved
+    @Test // an equal version is not saved
     public void catalogues() throws Exception {
         HttpServer server = StoreServer.start(0, new File("stubs/server/data"));
         prefs.edit().putString("store_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
@@ -121,7 +121,7 @@ public class StoreTest {
         server.stop(0);
     }
 
-    @Test // J6, J10: the local wallpaper receiver fires once
+    @Test // the local wallpaper receiver fires once
     public void waterRippleAndLocalWallpapers() throws Exception {
         WaterRippleState water = new WaterRippleState(app);
         app.getSharedPreferences("live_wallpaper_shared_preferences", 0).edit().putString("water_ripple_wallpaper_mask_path", "m").commit();
@@ -136,7 +136,7 @@ public class StoreTest {
         assertEquals(1, local.adapter.getCount());
     }
 
-    @Test // J7: one toast for two broadcasts, none for another package
+    @Test // one toast for two broadcasts, none for another package
     public void themeApplied() {
         ThemeApplyActivity a = open(ThemeApplyActivity.class, new Intent());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -147,7 +147,7 @@ public class StoreTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
-    @Test // J8, J9: no-network toast, else loading dialog and 10 s timeout
+    @Test // no-network toast, else loading dialog and 10 s timeout
     public void categoryScreen() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService("connectivity");
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -170,7 +170,7 @@ public class StoreTest {
         assertFalse(a.progressDialog.isShowing());
     }
 
-    @Test // J11: an unknown colour keeps the flags but recolours
+    @Test // an unknown colour keeps the flags but recolours
     public void clockColour() {
         Activity a = open(Activity.class, new Intent());
         LiuDigtalClock clock = new LiuDigtalClock(a, null);
