@@ -147,6 +147,7 @@ public final class ActionRunnable implements Runnable {
                 return;
 
             default:
+                int primeMode = PrimeActivityNew.mode;
                 PrimeActivityNew primeActivityNew = (PrimeActivityNew) target;
                 ActivityPrimeS20Binding binding = primeActivityNew.getBinding();
                 // A new adapter is built on every run and replaces whatever the list held.

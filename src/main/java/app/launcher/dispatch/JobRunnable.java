@@ -111,6 +111,7 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 5:
+                int primeMode = PrimeActivity.mode;
                 PrimeActivity primeActivity = (PrimeActivity) target;
                 // The timeout event is logged only if the payment is still pending when this runs.
                 if (primeActivity.isWaitingForPayment()) {

@@ -11,6 +11,8 @@ import com.launcher.oreo.R;
 
 /** The purchase screen. No store is joined here, so a payment never completes. */
 public class PrimeActivity extends Activity implements View.OnClickListener {
+    /** Where the screen was opened from; 0, the only one used. */
+    public static int mode;
     private boolean waiting;
 
     @Override

@@ -9,6 +9,8 @@ import com.torrovex.launcher.databinding.ActivityPrimeS20Binding;
 
 /** The premium offer screen: lists what premium gives. */
 public class PrimeActivityNew extends Activity {
+    /** Where the screen was opened from; 0, the only one used. */
+    public static int mode;
     ActivityPrimeS20Binding binding;
 
     @Override
